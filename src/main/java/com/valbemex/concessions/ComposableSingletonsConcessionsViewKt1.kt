@@ -1,0 +1,10 @@
+package com.valbemex.concessions
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsConcessionsViewKt1 {
+  val lambda1: @Composable () -> Unit = @Composable {
+          // Both totals are passed as preformatted display strings, not computed numbers.
+          ConcessionsCard(totalProducts = "37,895 Productos Vendidos", totalSales = "$16,811,116")
+      }
+}

@@ -1,0 +1,8 @@
+package com.valbemex.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state or members beyond the base ViewModel.
+ */
+class CopilotViewModel : ViewModel()

@@ -1,0 +1,45 @@
+package com.valbemex.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * A collection of {@link dagger.Module}s that are used in the implementation of
+ * {@link EmployeesViewModel}.
+ */
+public final class EmployeesViewModel_HiltModules {
+  private EmployeesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string from KeyModule.provide() exactly, because both identify
+     * this view model. Renaming the class means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valbemex.viewmodels.EmployeesViewModel")
+    public abstract ViewModel binds(EmployeesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valbemex.viewmodels.EmployeesViewModel";
+    }
+  }
+}

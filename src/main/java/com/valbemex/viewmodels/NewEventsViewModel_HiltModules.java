@@ -1,0 +1,45 @@
+package com.valbemex.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * A collection of {@link dagger.Module}s that are used in the implementation of
+ * {@link NewEventsViewModel}.
+ */
+public final class NewEventsViewModel_HiltModules {
+  private NewEventsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key and the string KeyModule.provide() returns must be identical, since both name
+     * this view model. Renaming the class means changing both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.valbemex.viewmodels.NewEventsViewModel")
+    public abstract ViewModel binds(NewEventsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.valbemex.viewmodels.NewEventsViewModel";
+    }
+  }
+}
