@@ -42,6 +42,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -61,6 +67,7 @@ public final class CopilotApplication_HiltComponents {
    * Component for services.
    */
   @Subcomponent
+  @ServiceScoped
   public static abstract class ServiceC implements
       ServiceComponent,
       GeneratedComponent {
@@ -116,6 +123,7 @@ public final class CopilotApplication_HiltComponents {
    * Component for views attached to a fragment.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewWithFragmentC implements
       ViewWithFragmentComponent,
       GeneratedComponent {
@@ -151,6 +159,7 @@ public final class CopilotApplication_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public static abstract class FragmentC implements
       // Fragment components must implement FragmentComponent
       FragmentComponent,
@@ -183,6 +192,7 @@ public final class CopilotApplication_HiltComponents {
    * Component for views.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewC implements
       // View components must implement ViewComponent
       ViewComponent,
@@ -221,6 +231,7 @@ public final class CopilotApplication_HiltComponents {
           TicketingSalesViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public static abstract class ViewModelC implements
       // ViewModelComponents must implement ViewModelComponent
       ViewModelComponent,
@@ -294,6 +305,7 @@ public final class CopilotApplication_HiltComponents {
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
       }
   )
+  @ActivityRetainedScoped
   public static abstract class ActivityRetainedC implements
       ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -317,6 +329,7 @@ public final class CopilotApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public static abstract class ActivityC implements
       // Activity components must implement ActivityComponent
       ActivityComponent,

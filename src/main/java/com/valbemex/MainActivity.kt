@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Required for Hilt to supply dependencies to this activity and its view models.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,8 @@ public final class R {
 
     public static int BM_purple = 0x7f040001;
 
+    public static int greyLine = 0x7f040002;
+
     public static int black = 0x7f040004;
 
     public static int blocked_seats_color = 0x7f040005;

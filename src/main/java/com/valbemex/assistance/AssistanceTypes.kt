@@ -130,7 +130,7 @@ fun TicketRow(ticketType: TypesScanned) {
             )
 
             Text(
-                text = "${formattedWithCommas(ticketType.scanned)} de ${ticketType.capacity?.let { formattedWithCommas(it) }}",
+                text = "${ticketType.scanned.formattedWithCommas()} de ${ticketType.capacity?.formattedWithCommas()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )

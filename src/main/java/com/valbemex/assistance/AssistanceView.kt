@@ -44,7 +44,7 @@ fun AssistanceView(
 ) {
     val assistanceResponse = assistanceViewModel.assistanceResponse.collectAsState()
     val eventId = eventsViewModel.selectedEventId.observeAsState()
-    val isLoading = assistanceViewModel.isLoading.observeAsState(false)
+    val isLoading = assistanceViewModel.isLoading().observeAsState(false)
 
     val swipeRefreshState = remember { SwipeRefreshState(isLoading.value) }
 

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsConcessionsViewKt1 {
   val lambda1: @Composable () -> Unit = @Composable {
           // Both totals are passed as preformatted display strings, not computed numbers.
-          ConcessionsCard(totalProducts = "37,895 Productos Vendidos", totalSales = "$16,811,116")
+          ConcessionsCard(title = "37,895 Productos Vendidos", value = "$16,811,116")
       }
 }

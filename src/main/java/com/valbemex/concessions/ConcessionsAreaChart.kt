@@ -33,6 +33,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.valbemex.R
+import com.valbemex.assistance.CustomMarkerView
+import com.valbemex.assistance.DataPoint
 import com.valbemex.util.formattedWithCommas
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.IMarker
@@ -46,7 +48,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.math.ceil
 
 @Composable
-fun ConcessionsAreaChart(dataPoints: List<DataPointConcessions>) {
+fun ConcessionsAreaChart(dataPoints: List<DataPoint>) {
     var selectedPoint by remember {
         // Throws on an empty list, so callers must pass at least one point. Without a key, a new
         // dataPoints list keeps the old selection.
@@ -79,7 +81,7 @@ fun ConcessionsAreaChart(dataPoints: List<DataPointConcessions>) {
             // maxOf also throws on an empty list. toInt drops the cents, so 1234.99 shows as
             // 1,234.
             Text(
-                text = "Máx: $${formattedWithCommas(dataPoints.maxOf { it.value.toInt() })}",
+                text = "Máx: $${dataPoints.maxOf { it.value.toInt() }.formattedWithCommas()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )
@@ -91,7 +93,7 @@ fun ConcessionsAreaChart(dataPoints: List<DataPointConcessions>) {
             )
             Spacer(modifier = Modifier.width(4.dp))
             Text(
-                text = "${selectedPoint.label} hrs: $${formattedWithCommas(selectedPoint.value.toInt())}",
+                text = "${selectedPoint.label} hrs: $${selectedPoint.value.toInt().formattedWithCommas()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )
@@ -121,8 +123,8 @@ fun ConcessionsAreaChart(dataPoints: List<DataPointConcessions>) {
 
 @Composable
 fun LineChartView(
-    dataPoints: List<DataPointConcessions>,
-    onValueSelected: (DataPointConcessions, Float) -> Unit,
+    dataPoints: List<DataPoint>,
+    onValueSelected: (DataPoint, Float) -> Unit,
     initialPositionX: Float,
     modifier: Modifier = Modifier
 ) {
@@ -217,10 +219,10 @@ fun LineChartView(
                 val customMarkerView = CustomMarkerView(
                     context = context,
                     layoutResource = R.layout.custom_marker_view,
-                    dataPointsSales = dataPoints,
-                    onMarkerPositionChanged = { label, value ->
+                    dataPoints = dataPoints,
+                    onValueSelected = { label, value ->
                         onValueSelected(
-                            DataPointConcessions(value, label),
+                            DataPoint(value, label),
                             value
                         )
                     }

@@ -20,29 +20,30 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valbemex.R
+import com.valbemex.assistance.DataPoint
 
 @Composable
 fun ConcessionsCard(title: String, value: String) {
     // The chart uses this fixed list, not the title or value. The list is rebuilt on every
     // recomposition because it is not remembered.
     val dataPoints = listOf(
-        DataPointConcessions(50000f, "18:00"),
-        DataPointConcessions(60000f, "18:15"),
-        DataPointConcessions(70000f, "18:30"),
-        DataPointConcessions(100000f, "18:45"),
-        DataPointConcessions(150000f, "19:00"),
-        DataPointConcessions(140000f, "19:15"),
-        DataPointConcessions(100000f, "19:30"),
-        DataPointConcessions(200000f, "19:45"),
-        DataPointConcessions(240000f, "20:00"),
-        DataPointConcessions(60000f, "20:15"),
-        DataPointConcessions(50000f, "20:30"),
-        DataPointConcessions(40000f, "20:45"),
-        DataPointConcessions(80000f, "21:00"),
-        DataPointConcessions(30000f, "21:15"),
-        DataPointConcessions(20000f, "21:30"),
-        DataPointConcessions(10000f, "21:45"),
-        DataPointConcessions(1000f, "22:00")
+        DataPoint(50000f, "18:00"),
+        DataPoint(60000f, "18:15"),
+        DataPoint(70000f, "18:30"),
+        DataPoint(100000f, "18:45"),
+        DataPoint(150000f, "19:00"),
+        DataPoint(140000f, "19:15"),
+        DataPoint(100000f, "19:30"),
+        DataPoint(200000f, "19:45"),
+        DataPoint(240000f, "20:00"),
+        DataPoint(60000f, "20:15"),
+        DataPoint(50000f, "20:30"),
+        DataPoint(40000f, "20:45"),
+        DataPoint(80000f, "21:00"),
+        DataPoint(30000f, "21:15"),
+        DataPoint(20000f, "21:30"),
+        DataPoint(10000f, "21:45"),
+        DataPoint(1000f, "22:00")
     )
 
     // Padding before fillMaxWidth acts as an outer margin, so the white card sits 16dp inside its
@@ -78,25 +79,25 @@ fun ConcessionsCard(title: String, value: String) {
             // The dollar sign is escaped so Kotlin does not read it as a string template. This
             // amount is fixed text.
             ConcessionsRow(
-                info = ConcessionsInfo(
-                    label = stringResource(R.string.tips),
-                    subLabel = stringResource(R.string.contributions),
-                    value = "\$678,982",
+                concessionInfo = ConcessionsInfo(
+                    title = stringResource(R.string.tips),
+                    tickets = stringResource(R.string.contributions),
+                    sales = "\$678,982",
                     color = colorResource(R.color.BM_purple)
                 )
             )
             // Vendedores activos
             ConcessionsRow(
-                info = ConcessionsInfo(
-                    label = stringResource(R.string.active_sellers),
-                    subLabel = stringResource(R.string.concessions_sales),
-                    value = "257",
+                concessionInfo = ConcessionsInfo(
+                    title = stringResource(R.string.active_sellers),
+                    tickets = stringResource(R.string.concessions_sales),
+                    sales = "257",
                     color = colorResource(R.color.BM_graphic_purple)
                 )
             )
             // Points go in list order, 17 readings at 15-minute steps from 18:00 to 22:00, peaking
             // at 240000 at 20:00.
-            ConcessionsAreaChart(dataPoint = dataPoints)
+            ConcessionsAreaChart(dataPoints = dataPoints)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.valbemex.di
 import android.content.Context
 import android.content.SharedPreferences
 import com.valbemex.data.ApiService
+import com.valbemex.util.Constants
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,7 +22,7 @@ object AppModule {
     fun providesRetrofit(): Retrofit {
         // Retrofit requires the base URL to end with a slash.
         return Retrofit.Builder()
-            .baseUrl("https://api.ventas.example/")
+            .baseUrl(Constants.baseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

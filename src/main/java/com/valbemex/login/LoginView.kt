@@ -61,7 +61,7 @@ fun Login(viewModel: LoginViewModel, navController: NavController) {
     val loginPassword: String by viewModel.password.observeAsState("")
     val loginEnable: Boolean by viewModel.loginEnable.observeAsState(false)
     val errorMessage by viewModel.errorMessage.collectAsState()
-    val isLogged by viewModel.isUserLoggedIn().collectAsState()
+    val isLogged by viewModel.isUserLoggedIn.collectAsState()
     val userLogged by viewModel.userWasLogged.collectAsState()
 
 
@@ -222,7 +222,7 @@ fun LoginButton(
     viewModel: LoginViewModel
 ) {
     // While loading, the button shows a spinner in place of its label.
-    val isLoading by viewModel.isLoading().collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
 
     // The button stays enabled while a request runs, so this guard keeps repeated taps from
     // starting another login until isLoading turns false.

@@ -46,7 +46,7 @@ fun NavManager(
         }
         composable("Home") {
             Home(
-                whatsAppService = assistanceViewModel,
+                assistanceViewModel = assistanceViewModel,
                 sharedPreferences = sharedPreferences,
                 eventsViewModel = eventsViewModel,
                 newEventsViewModel = newEventsViewModel,
@@ -56,12 +56,12 @@ fun NavManager(
         }
         composable("Teams") {
             TeamView(
-                teamsViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController)
         }
         composable("Profile") {
             ProfileView(
-                loginViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController,
                 sharedPreferences = sharedPreferences
             )

@@ -10,6 +10,7 @@ import com.valbemex.models.LoginRequest
 import com.valbemex.models.PostEmployeeResponse
 import com.valbemex.models.TicketSalesResponse
 import com.valbemex.models.UserResponse
+import com.valbemex.util.Constants
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class CopilotRepository @Inject constructor(
     }
 
     suspend fun fetchEmployees(): Response<EmployeesResponse> = apiService
-        .fetchEmployees("https://dummy.restapiexample.com/api/v1/employees")
+        .fetchEmployees(Constants.endpoint(Constants.EMPLOYEES_ENDPOINT))
 
     /**
      * Passing a token that already starts with "Bearer " would send the prefix twice.
@@ -64,6 +65,6 @@ class CopilotRepository @Inject constructor(
         job: String
     ): Response<PostEmployeeResponse> {
         val payload = CreateEmployeeRequest(name, job)
-        return apiService.createEmployee("https://reqres.in/api/users", payload)
+        return apiService.createEmployee(Constants.endpoint(Constants.CREATE_EMPLOYEE_ENDPOINT), payload)
     }
 }

@@ -65,7 +65,7 @@ private fun calculateSegments(
     val segments = response.tickets.filter { it.issued > 0 }.map { ticketType ->
         Segment(
             color = colorForTicketType(ticketType.name),
-            value = (ticketType.issued.toFloat() / capacity) * 100,
+            percentage = (ticketType.issued.toFloat() / capacity) * 100,
         )
     }.toMutableList()
 
@@ -76,7 +76,7 @@ private fun calculateSegments(
         segments.add(
             Segment(
                 color = Color.LightGray,
-                value = (remaining.toFloat() / capacity) * 100,
+                percentage = (remaining.toFloat() / capacity) * 100,
             )
         )
     }

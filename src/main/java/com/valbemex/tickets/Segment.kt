@@ -7,5 +7,6 @@ import androidx.compose.ui.graphics.Color
  */
 data class Segment(
     val color: Color,
-    val percentage: Float
+    val percentage: Float,
+    val tag: (() -> String)? = null
 )

@@ -70,7 +70,7 @@ fun TicketsList(tickets: TicketSalesResponse) {
             // Available seats
             if (totalAvailable != null) {
                 Text(
-                    text = formattedWithCommas(totalAvailable) + " " + stringResource(id = R.string.seats_available),
+                    text = totalAvailable.formattedWithCommas() + " " + stringResource(id = R.string.seats_available),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Medium,
                     style = MaterialTheme.typography.bodyLarge
@@ -81,7 +81,7 @@ fun TicketsList(tickets: TicketSalesResponse) {
 
             // Occupied seats
             Text(
-                text = " " + totalOccupied?.let { formattedWithCommas(it) } + " " + stringResource(id = R.string.of) + " " + capacity?.let { formattedWithCommas(it) } + " " + stringResource(id = R.string.seats_occupied),
+                text = " " + totalOccupied?.formattedWithCommas() + " " + stringResource(id = R.string.of) + " " + capacity?.formattedWithCommas() + " " + stringResource(id = R.string.seats_occupied),
                 color = Color.Gray,
                 fontSize = 12.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -140,7 +140,7 @@ fun ConcessionRow(item: TicketsItem) {
 
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = "${formattedWithCommas(item.purchases)}",
+                text = "${item.purchases.formattedWithCommas()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )

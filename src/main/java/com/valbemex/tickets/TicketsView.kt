@@ -62,12 +62,12 @@ fun TicketsView(
 
         if (loadFromClosest) {
             newEventsViewModel.loadEventsWithClosestEvent(
-                teamId = selectedTeamId,
+                teamID = selectedTeamId,
                 token = userToken
             )
         } else {
             eventsViewModel.loadEventsWithCurrentEvent(
-                teamId = selectedTeamId,
+                teamID = selectedTeamId,
                 token = userToken
             )
         }
@@ -123,12 +123,12 @@ fun TicketsView(
                     // Both figures add online and box office; the amount is cut to a whole number
                     // before formatting, e.g. 1234.9 + 100.5 = 1335.4 becomes 1335.
                     TicketsCard(
-                        "${formattedWithCommas(salesResponse.sales.online.tickets + salesResponse.sales.boxoffice.tickets)} ${
+                        "${(salesResponse.sales.online.tickets + salesResponse.sales.boxoffice.tickets).formattedWithCommas()} ${
                             stringResource(
                                 R.string.tickets_sells
                             )
                         }",
-                        " $${formattedWithCommas((salesResponse.sales.online.amount + salesResponse.sales.boxoffice.amount).toInt())}",
+                        " $${(salesResponse.sales.online.amount + salesResponse.sales.boxoffice.amount).toInt().formattedWithCommas()}",
                         salesResponse
                     )
                     CircleGraphTickets(salesResponse)
@@ -148,8 +148,8 @@ fun previousEvents(salesResponse: TicketSalesResponse): List<PreviousEventData> 
     val prevEvents = salesResponse.previous_events.toMutableList()
 
     val currentEvent = PreviousEventData(
-        eventId = salesResponse.event.id,
-        eventName = salesResponse.event.name,
+        id = salesResponse.event.id,
+        name = salesResponse.event.name,
         date = salesResponse.event.date,
         amount = salesResponse.sales.online.amount + salesResponse.sales.boxoffice.amount,
         tickets = salesResponse.sales.online.tickets + salesResponse.sales.boxoffice.tickets,
