@@ -1,25 +1,23 @@
 package com.valbemex
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import org.junit.rules.TestRule
+import android.view.View
+import android.view.Window
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Saves what the activity's window shows as target/screenshots/NAME.png. captureToImage() times out
- * under Robolectric; PixelCopy of the window works under @GraphicsMode(NATIVE).
+ * Saves what a window shows as target/screenshots/NAME.png. captureToImage() times out under
+ * Robolectric; PixelCopy of the window works under @GraphicsMode(NATIVE).
  */
-fun <R : TestRule, A : ComponentActivity> AndroidComposeTestRule<R, A>.screenshot(name: String): File {
-    waitForIdle()
-    val window = activity.window
-    val bitmap = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)
+fun Window.screenshot(name: String): File {
+    val bitmap = Bitmap.createBitmap(decorView.width, decorView.height, Bitmap.Config.ARGB_8888)
     var result = -1
-    PixelCopy.request(window, bitmap, { result = it }, Handler(Looper.getMainLooper()))
+    PixelCopy.request(this, bitmap, { result = it }, Handler(Looper.getMainLooper()))
     shadowOf(Looper.getMainLooper()).idle()
     check(result == PixelCopy.SUCCESS) { "PixelCopy failed: $result" }
     val file = File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }
@@ -27,3 +25,5 @@ fun <R : TestRule, A : ComponentActivity> AndroidComposeTestRule<R, A>.screensho
     println("screenshot: $file")
     return file
 }
+
+fun Activity.screenshot(name: String): File = window.screenshot(name)

@@ -1,26 +1,44 @@
 package com.valbemex
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import android.app.Dialog
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import org.junit.Rule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The README's start command: launches the app (MainActivity under Robolectric, its host) and saves a
- * screenshot of each screen it shows under target/screenshots. Left out of the plain test run.
+ * The README's start command: starts the backend stand-in, launches the app against it (MainActivity
+ * under Robolectric, its host), signs in as a user of the stand-in's data and saves a screenshot of
+ * each screen it passes under target/screenshots. Left out of the plain test run.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
-    @get:Rule
-    val app = createAndroidComposeRule<MainActivity>()
+class StartApp : AppTest() {
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
+    /** The sheet's own window when one is open, else the activity's. */
+    private fun shot(name: String) {
+        ui.waitForIdle()
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        if (dialog != null) dialog.window!!.screenshot(name) else scenario.onActivity { it.screenshot(name) }
+    }
 
     @Test
     fun start() {
-        app.onNodeWithText("Valbemex").assertExists()
-        app.screenshot("1-login")
+        println("backend stand-in: $backend")
+        scenario = launch()
+        waitFor("Valbemex")
+        shot("1-login")
+        logIn()
+        waitFor("Toros del Bajio")
+        shot("2-teams")
+        ui.onNodeWithText("Toros del Bajio").performClick()
+        waitFor("boletos vendidos", substring = true)
+        shot("3-home-tickets")
+        ui.onNodeWithContentDescription("Perfil").performClick()
+        waitFor("Cerrar sesión")
+        shot("4-profile")
     }
 }
