@@ -1,6 +1,8 @@
 package com.valbemex
 
 import android.app.Dialog
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -37,8 +39,20 @@ class StartApp : AppTest() {
         ui.onNodeWithText("Toros del Bajio").performClick()
         waitFor("boletos vendidos", substring = true)
         shot("3-home-tickets")
+        ui.onNode(hasText("2030 -", substring = true) and hasClickAction()).performClick()
+        waitFor("EVENTOS PASADOS")
+        shot("4-event-list")
+        ui.onNode(hasText("Semifinal", substring = true) and hasClickAction()).performClick()
+        waitFor("31,160 boletos vendidos")
+        shot("5-tickets-of-chosen-event")
+        ui.onNodeWithText("Asistencia").performClick()
+        waitFor("Personas asistentes")
+        shot("6-attendance")
+        ui.onNodeWithText("Concesiones").performClick()
+        waitFor("Análisis de concesiones")
+        shot("7-concessions")
         ui.onNodeWithContentDescription("Perfil").performClick()
         waitFor("Cerrar sesión")
-        shot("4-profile")
+        shot("8-profile")
     }
 }

@@ -1,0 +1,99 @@
+package com.valbemex
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * Figures are the stand-in's sums over its data for team 14 "Toros del Bajio": event 1406 (the closest
+ * upcoming one), 1405 (the latest past one, with scans) and 1404 (sales but no scans).
+ */
+class HomeTabsTest : AppTest() {
+
+    /** Opens the event list from the event card and picks the event named [name]. */
+    private fun chooseEvent(name: String) {
+        ui.onNode(hasText("2030 -", substring = true) and hasClickAction()).performClick()
+        waitFor("EVENTOS PASADOS")
+        waitFor("PRÓXIMOS EVENTOS")
+        ui.onNode(hasSetTextAction()).performTextInput(name)
+        ui.onNode(hasText(name, substring = true) and hasClickAction() and !hasSetTextAction()).performClick()
+    }
+
+    @Test
+    fun ticketsTabShowsTheClosestEventsSales() {
+        openHome()
+        waitFor("6,350 boletos vendidos")
+        ui.onNodeWithText(" $2,154,500").assertExists()
+        ui.onNodeWithText("$666,500").assertExists()
+        ui.onNodeWithText("$1,488,000").assertExists()
+        ui.onNodeWithText("25% en línea").assertExists()
+        ui.onNodeWithText("1,240").assertExists()
+        // previous events in the comparison, the latest with its own total
+        ui.onNodeWithText("Toros vs Coyotes - Semifinal").assertExists()
+        ui.onNodeWithText("$12,014,800").assertExists()
+        assertEquals(1406, prefs.getInt("eventID", -1))
+        ui.onNodeWithText("6,350 boletos vendidos").performTouchInput { swipeDown() }
+        waitFor("6,350 boletos vendidos")
+    }
+
+    @Test
+    fun choosingAnEventShowsItsFigures() {
+        openHome()
+        waitFor("6,350 boletos vendidos")
+        chooseEvent("Semifinal")
+        waitFor("31,160 boletos vendidos")
+        ui.onNodeWithText(" $12,014,800").assertExists()
+        assertEquals(1405, prefs.getInt("eventID", -1))
+    }
+
+    @Test
+    fun attendanceTabShowsTheScansOfTheEvent() {
+        openHome()
+        waitFor("6,350 boletos vendidos")
+        chooseEvent("Semifinal")
+        waitFor("31,160 boletos vendidos")
+        ui.onNodeWithText("Asistencia").performClick()
+        waitFor("29,330")
+        ui.onNodeWithText("81% de ocupación").assertExists()
+        ui.onNodeWithText("Máx: 12,680").assertExists()
+        ui.onNodeWithText("18:00 hrs: 8,940").assertExists()
+        ui.onNodeWithText("22,750 de 22,970").assertExists()
+        ui.onNodeWithText("Palco").assertExists()
+        ui.onNodeWithText("1,020 de 1,200").assertExists()
+    }
+
+    @Test
+    fun attendanceTabShowsEmptyStateWithoutScans() {
+        openHome()
+        waitFor("6,350 boletos vendidos")
+        chooseEvent("Venados")
+        waitFor("20,590 boletos vendidos")
+        ui.onNodeWithText("Asistencia").performClick()
+        waitFor("Aún no hay registros de asistencia")
+        ui.onNodeWithText("Personas asistentes").assertDoesNotExist()
+    }
+
+    @Test
+    fun concessionsTabShowsTheDashboardAndItsAnalysisTabs() {
+        openHome()
+        ui.onNodeWithText("Concesiones").performClick()
+        waitFor("37,895 Productos Vendidos")
+        ui.onNodeWithText("$16,811,116").assertExists()
+        ui.onNodeWithText("Máx: $240,000").assertExists()
+        ui.onNodeWithText("Mapa de calor de ventas").assertExists()
+        waitFor("$1,568,880")
+        ui.onNodeWithText("Cantidad").performScrollTo().performClick()
+        waitFor("17,432")
+        ui.onNodeWithText("$1,568,880").assertDoesNotExist()
+        ui.onNodeWithText("Tiempo").performScrollTo().performClick()
+        waitFor("96 vendedores · 46%")
+    }
+}
