@@ -40,8 +40,8 @@ class EmployeesViewModel @Inject constructor(
             lastFetchTime = currentTime // Update the last fetch time
 
             try {
-                // Fetch employees from the repository
-                repository.fetchEmployees()
+                // Fetch employees from the repository; an error answer keeps the current list
+                repository.fetchEmployees().body()?.let { _employees.value = it.data }
             } catch (e: Exception) {
                 // Handle and log the exception
                 Log.e("EmployeesViewModel", "An error occurred: ${e.localizedMessage}")

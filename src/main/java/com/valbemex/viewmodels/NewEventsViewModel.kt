@@ -70,9 +70,8 @@ class NewEventsViewModel @Inject constructor(
 
     // Helper method to parse the event date into milliseconds since epoch
     private fun parseDate(dateStr: String): Long {
-        // The trailing 'Z' is matched as a literal, so the time is read as Mexico City local time,
-        // not UTC.
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        // Event dates come as "yyyy-MM-dd HH:mm", read as Mexico City local time.
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("America/Mexico_City")
         }
         // A malformed date throws here. The exception is caught in loadEventsWithClosestEvent
