@@ -18,8 +18,10 @@ import org.junit.Test
  */
 class HomeTabsTest : AppTest() {
 
-    /** Opens the event list from the event card and picks the event named [name]. */
+    /** Opens Home, then the event list from the event card, and picks the event named [name]. */
     private fun chooseEvent(name: String) {
+        openHome()
+        waitFor("6,350 boletos vendidos")
         ui.onNode(hasText("2030 -", substring = true) and hasClickAction()).performClick()
         waitFor("EVENTOS PASADOS")
         waitFor("PRÓXIMOS EVENTOS")
@@ -46,8 +48,6 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun choosingAnEventShowsItsFigures() {
-        openHome()
-        waitFor("6,350 boletos vendidos")
         chooseEvent("Semifinal")
         waitFor("31,160 boletos vendidos")
         ui.onNodeWithText(" $12,014,800").assertExists()
@@ -56,8 +56,6 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun attendanceTabShowsTheScansOfTheEvent() {
-        openHome()
-        waitFor("6,350 boletos vendidos")
         chooseEvent("Semifinal")
         waitFor("31,160 boletos vendidos")
         ui.onNodeWithText("Asistencia").performClick()
@@ -72,8 +70,6 @@ class HomeTabsTest : AppTest() {
 
     @Test
     fun attendanceTabShowsEmptyStateWithoutScans() {
-        openHome()
-        waitFor("6,350 boletos vendidos")
         chooseEvent("Venados")
         waitFor("20,590 boletos vendidos")
         ui.onNodeWithText("Asistencia").performClick()

@@ -1,19 +1,13 @@
 package com.valbemex.concessions
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import com.valbemex.R
+import com.valbemex.ui.DashboardCard
 
 /**
  * Sales frequency per stadium cell, rows top to bottom and columns left to right, as the heat map's
@@ -38,18 +32,7 @@ fun ConcessionView() {
             .verticalScroll(rememberScrollState())
     ) {
         ComposableSingletonsConcessionsViewKt1.lambda1()
-        Surface(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            shape = RoundedCornerShape(10.dp),
-            color = Color.White,
-            shadowElevation = 6.dp
-        ) {
-            Box(modifier = Modifier.padding(16.dp)) {
-                ComposableSingletonsConcessionsCircleBarKt1.lambda1()
-            }
-        }
+        DashboardCard(content = { ComposableSingletonsConcessionsCircleBarKt1.lambda1() })
         ConcessionAnalysisSurface()
         ConcessionsHeatMap(R.drawable.stadium_map, stadiumSales)
     }

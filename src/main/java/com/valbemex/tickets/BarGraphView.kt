@@ -2,15 +2,11 @@ package com.valbemex.tickets
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
@@ -24,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valbemex.R
 import com.valbemex.models.PreviousEventData
+import com.valbemex.ui.DashboardCard
 import com.valbemex.util.formatAsShortDate
 import com.valbemex.util.formatAsShortDateWhitYear
 import com.valbemex.util.formattedWithCommas
@@ -39,50 +36,39 @@ fun BarGraphView(dataPoints: List<Float>, dataLabels: List<String>, events: List
     val reversedDataPoints = dataPoints.reversed()
     val reversedDataLabels = dataLabels.reversed()
     val average = if (dataPoints.isEmpty()) 0f else dataPoints.average().toFloat()
-    Surface(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(16.dp),
-        shape = RoundedCornerShape(10.dp),
-        color = Color.White,
-        shadowElevation = 6.dp
-    ) {
-        Column(modifier = Modifier.padding(vertical = 16.dp)) {
-            Text(
-                text = stringResource(R.string.comparison),
-                modifier = Modifier.padding(horizontal = 16.dp),
-                style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
-            )
-            Spacer(modifier = Modifier.height(16.dp))
-            Canvas(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(150.dp)
-                    .padding(horizontal = 16.dp),
-                onDraw = BarsDrawer(reversedDataPoints, average, selectedBarIndex)
-            )
-            Row(modifier = Modifier.padding(horizontal = 16.dp)) {
-                reversedDataLabels.forEachIndexed { index, label ->
-                    Text(
-                        text = label.formatAsShortDate(),
-                        modifier = Modifier
-                            .weight(1f)
-                            .clickable(onClick = SelectBarAction(reversedDataLabels, index, selectedBarIndex)),
-                        color = Color.Gray,
-                        fontSize = 10.sp,
-                        textAlign = TextAlign.Center
-                    )
-                }
-            }
-            events.forEachIndexed { index, event ->
-                ComparisonRow(
-                    main = index == selectedBarIndex.intValue,
-                    event = event.name,
-                    date = event.date.formatAsShortDateWhitYear(),
-                    sales = "$${event.amount.toInt().formattedWithCommas()}",
-                    tickets = "${event.tickets.formattedWithCommas()} ${stringResource(R.string.tickets)}"
+    DashboardCard {
+        Text(
+            text = stringResource(R.string.comparison),
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Canvas(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(150.dp),
+            onDraw = BarsDrawer(reversedDataPoints, average, selectedBarIndex)
+        )
+        Row {
+            reversedDataLabels.forEachIndexed { index, label ->
+                Text(
+                    text = label.formatAsShortDate(),
+                    modifier = Modifier
+                        .weight(1f)
+                        .clickable(onClick = SelectBarAction(reversedDataLabels, index, selectedBarIndex)),
+                    color = Color.Gray,
+                    fontSize = 10.sp,
+                    textAlign = TextAlign.Center
                 )
             }
+        }
+        events.forEachIndexed { index, event ->
+            ComparisonRow(
+                main = index == selectedBarIndex.intValue,
+                event = event.name,
+                date = event.date.formatAsShortDateWhitYear(),
+                sales = "$${event.amount.toInt().formattedWithCommas()}",
+                tickets = "${event.tickets.formattedWithCommas()} ${stringResource(R.string.tickets)}"
+            )
         }
     }
 }
