@@ -33,10 +33,8 @@ public class LineChart extends View {
     private LineData data;
     private IMarker marker;
     private OnChartValueSelectedListener listener;
-    private Highlight highlighted;
 
     private boolean touchEnabled = true;
-    private boolean pinchZoom;
     private boolean doubleTapToZoomEnabled = true;
     private boolean scaleXEnabled = true;
     private boolean scaleYEnabled = true;
@@ -99,12 +97,8 @@ public class LineChart extends View {
         this.touchEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
+    /** The stand-in has no zoom, so this is ignored. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public boolean isDoubleTapToZoomEnabled() {
@@ -139,24 +133,17 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** Returns the current highlight, or null when nothing is highlighted. */
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     public void highlightValue(Highlight highlight) {
         highlightValue(highlight, false);
     }
 
     public void highlightValue(Highlight highlight, boolean callListener) {
         if (highlight == null) {
-            highlighted = null;
             if (callListener && listener != null) {
                 listener.onNothingSelected();
             }
         } else {
             Entry entry = nearestEntry(dataSetAt(highlight.getDataSetIndex()), highlight.getX());
-            highlighted = highlight;
             if (marker != null && entry != null) {
                 marker.refreshContent(entry, highlight);
             }
@@ -231,10 +218,7 @@ public class LineChart extends View {
     }
 
     private LineDataSet dataSetAt(int index) {
-        if (data == null || index < 0 || index >= data.getDataSetCount()) {
-            return null;
-        }
-        return data.getDataSetByIndex(index);
+        return data == null ? null : data.getDataSetByIndex(index);
     }
 
     private static Entry nearestEntry(LineDataSet dataSet, float x) {

@@ -3,8 +3,6 @@ package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
     private int textColor = 0xFF000000;
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     private float axisMinimum;
     private boolean axisMinimumSet;
 
@@ -16,20 +14,12 @@ public abstract class AxisBase extends ComponentBase {
         this.textColor = textColor;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
+    /** The stand-in draws no grid lines, so this is ignored. */
     public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
+    /** The stand-in draws no axis line, so this is ignored. */
     public void setDrawAxisLine(boolean enabled) {
-        this.drawAxisLine = enabled;
     }
 
     public float getAxisMinimum() {

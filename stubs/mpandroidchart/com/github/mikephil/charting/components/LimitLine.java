@@ -7,27 +7,19 @@ public class LimitLine {
     }
 
     private final float limit;
-    private final String label;
     private float lineWidth = 2f;
     private int lineColor = 0xFFFF0000;
     private int textColor = 0xFF000000;
     private float textSize;
     private LimitLabelPosition labelPosition = LimitLabelPosition.RIGHT_TOP;
-    private float dashLineLength;
-    private float dashSpaceLength;
-    private float dashPhase;
 
+    /** The stand-in draws no label, so the label text is not kept. */
     public LimitLine(float limit, String label) {
         this.limit = limit;
-        this.label = label;
     }
 
     public float getLimit() {
         return limit;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public float getLineWidth() {
@@ -70,22 +62,7 @@ public class LimitLine {
         this.labelPosition = labelPosition;
     }
 
-    /** Stores the dash settings; the stand-in always draws the line solid. */
+    /** The stand-in always draws the line solid, so the dash settings are ignored. */
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        this.dashLineLength = lineLength;
-        this.dashSpaceLength = spaceLength;
-        this.dashPhase = phase;
-    }
-
-    public float getDashLineLength() {
-        return dashLineLength;
-    }
-
-    public float getDashSpaceLength() {
-        return dashSpaceLength;
-    }
-
-    public float getDashPhase() {
-        return dashPhase;
     }
 }

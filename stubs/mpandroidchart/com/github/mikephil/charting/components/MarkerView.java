@@ -26,15 +26,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
         this.chartView = chartView;
     }
 
-    /** Measures and lays out the marker at its wrapped size. */
+    /** The stand-in never draws the marker, so there is nothing to refresh here. */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        measure(unspecified, unspecified);
-        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    @Override
     public MPPointF getOffset() {
         return new MPPointF(0f, 0f);
     }

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.components;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class XAxis extends AxisBase {
@@ -12,11 +11,9 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private XAxisPosition position;
     private ValueFormatter valueFormatter;
     private float granularity = 1f;
-    private int labelCount = 6;
-    private boolean forceLabels;
     private float axisMaximum;
     private boolean axisMaximumSet;
     private final List<LimitLine> limitLines = new ArrayList<>();
@@ -45,17 +42,8 @@ public class XAxis extends AxisBase {
         this.granularity = granularity;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
+    /** The stand-in draws no axis labels, so this is ignored. */
     public void setLabelCount(int count, boolean force) {
-        this.labelCount = count;
-        this.forceLabels = force;
     }
 
     public float getAxisMaximum() {
@@ -72,7 +60,7 @@ public class XAxis extends AxisBase {
     }
 
     public List<LimitLine> getLimitLines() {
-        return Collections.unmodifiableList(limitLines);
+        return limitLines;
     }
 
     public void addLimitLine(LimitLine limitLine) {

@@ -2,13 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    private boolean drawLabels = true;
-
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
+    /** The stand-in draws no axis labels, so this is ignored. */
     public void setDrawLabels(boolean enabled) {
-        this.drawLabels = enabled;
     }
 }

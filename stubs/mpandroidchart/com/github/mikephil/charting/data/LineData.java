@@ -8,10 +8,6 @@ public class LineData {
         this.dataSet = dataSet;
     }
 
-    public int getDataSetCount() {
-        return dataSet == null ? 0 : 1;
-    }
-
     /** Returns the data set at the given index, or null when there is none. */
     public LineDataSet getDataSetByIndex(int index) {
         return index == 0 ? dataSet : null;

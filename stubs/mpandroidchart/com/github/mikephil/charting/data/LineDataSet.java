@@ -1,39 +1,28 @@
 // Stand-in for the MPAndroidChart library, written from the app's calls; not the library itself.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class LineDataSet {
     public enum Mode {
-        LINEAR,
         CUBIC_BEZIER
     }
 
     private final List<Entry> entries;
-    private final String label;
     private int color = 0xFF000000;
     private int fillColor = 0xFF000000;
     private int circleColor = 0xFF000000;
     private float lineWidth = 1f;
     private boolean drawFilled;
-    private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private boolean drawValues = true;
-    private Mode mode = Mode.LINEAR;
+    private Mode mode;
 
+    /** The stand-in draws no legend, so the label is not kept. */
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : new ArrayList<>(entries);
-        this.label = label;
+        this.entries = entries;
     }
 
     public List<Entry> getEntries() {
-        return Collections.unmodifiableList(entries);
-    }
-
-    public String getLabel() {
-        return label;
+        return entries;
     }
 
     public int getColor() {
@@ -76,30 +65,19 @@ public class LineDataSet {
         this.drawFilled = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
+    /** The stand-in draws no circles, so this is ignored. */
     public void setDrawCircles(boolean enabled) {
-        this.drawCircles = enabled;
     }
 
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
+    /** The stand-in draws no circles, so this is ignored. */
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
+    /** The stand-in draws no value labels, so this is ignored. */
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
+    /** The stand-in always draws straight segments, so the mode is only kept. */
     public Mode getMode() {
         return mode;
     }
