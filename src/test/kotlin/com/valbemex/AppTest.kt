@@ -49,8 +49,6 @@ abstract class AppTest {
         return ui.onAllNodesWithText(text, substring)[0]
     }
 
-    fun type(field: SemanticsNodeInteraction, text: String) = field.performTextInput(text)
-
     /** Fills the Login form; the fields are the two text inputs, email first. */
     fun fillLogin(email: String, password: String) {
         waitFor("Enter your email")
