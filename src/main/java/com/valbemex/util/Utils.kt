@@ -68,7 +68,7 @@ fun String.capitalizingFirstLetter() = if (this.isNotEmpty()) {
 // Función para calcular el porcentaje con redondeo hacia arriba
 fun calculateOnlinePercentage(online: Float, total: Float): Float {
     // Rounds up, e.g. 1 of 3 gives 33.33 and then 34. A total of zero or less returns 0.
-    return if (total > 0) ceil((online / total) * 100) else 0f
+    return if (total > 0) ceil(online * 100 / total) else 0f
 }
 
 fun getEvents (sharedPreferences: SharedPreferences): List<EventData> {
