@@ -1,5 +1,12 @@
 package com.valbemex
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +16,10 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import com.github.mikephil.charting.charts.LineChart
+import com.valbemex.assistance.AssistanceAreaChart
+import com.valbemex.assistance.DataPoint
+import com.valbemex.concessions.ConcessionsAreaChart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -91,5 +102,31 @@ class HomeTabsTest : AppTest() {
         ui.onNodeWithText("$1,568,880").assertDoesNotExist()
         ui.onNodeWithText("Tiempo").performScrollTo().performClick()
         waitFor("96 vendedores · 46%")
+    }
+
+    private fun charts(view: View): List<LineChart> = when (view) {
+        is LineChart -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { charts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun hourChartsFollowANewListOfPoints() {
+        var points by mutableStateOf(listOf(DataPoint(3690f, "17:00"), DataPoint(8940f, "18:00")))
+        val scenario = launch()
+        scenario.onActivity { it.setContent { Column { AssistanceAreaChart(points); ConcessionsAreaChart(points) } } }
+        waitFor("18:00 hrs: 8,940")
+        scenario.onActivity { points = listOf(DataPoint(100f, "20:00"), DataPoint(250f, "21:00"), DataPoint(400f, "22:00")) }
+        waitFor("21:00 hrs: 250")
+        waitFor("21:00 hrs: \$250")
+        scenario.onActivity { activity ->
+            val shown = charts(activity.window.decorView)
+            assertEquals(2, shown.size)
+            shown.forEach { chart ->
+                assertEquals(listOf(100f, 250f, 400f), chart.data.getDataSetByIndex(0).entries.map { it.y })
+                assertEquals(2f, chart.xAxis.axisMaximum)
+                assertEquals("20:00", chart.xAxis.valueFormatter.getFormattedValue(0f))
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.test.core.app.ApplicationProvider
+import com.valbemex.util.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -88,5 +89,28 @@ class SignInTest : AppTest() {
         waitFor("Concesiones")
         assertEquals(31, prefs.getInt("selectedTeamId", -1))
         assertEquals("Lobos del Valle", prefs.getString("selectedTeamName", null))
+    }
+
+    @Test
+    fun unreachableBackendShowsAnErrorAndASavedSessionStillOpensHome() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        System.setProperty(Constants.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
+        try {
+            val first = launch()
+            logIn()
+            waitFor("Error desconocido").assertIsDisplayed()
+            ui.onNodeWithText("Iniciar sesión").assertIsEnabled()
+            first.close()
+            prefs.edit().putString("userToken", "tok-ana-7f3c9e21").putInt("selectedTeamId", 14).commit()
+            launch()
+            waitFor("Boletos")
+            Thread.sleep(500)
+            waitFor("Asistencia").assertIsDisplayed()
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            System.setProperty(Constants.BASE_URL_PROPERTY, backend)
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,12 +47,12 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 @Composable
 fun AssistanceAreaChart(dataPoints: List<DataPoint>) {
-    // The list must not be empty: first() here and maxOf below both throw on an empty list. With
-    // no key on remember, this keeps its first value even if dataPoints changes.
-    var selectedPoint by remember { mutableStateOf(dataPoints.first()) }
+    // The list must not be empty: first() here and maxOf below both throw on an empty list. Keyed
+    // on dataPoints, so a new list starts a new selection.
+    var selectedPoint by remember(dataPoints) { mutableStateOf(dataPoints.first()) }
     // Starts the limit line and highlight at x = 1, the second entry, while the text above shows
     // the first point until a value is selected.
-    var highlightX by remember { mutableFloatStateOf(1f) }
+    var highlightX by remember(dataPoints) { mutableFloatStateOf(1f) }
     Column(
         modifier = Modifier.padding(vertical = 16.dp),
         verticalArrangement = Arrangement.Top,
@@ -95,15 +96,17 @@ fun AssistanceAreaChart(dataPoints: List<DataPoint>) {
             .fillMaxWidth()
             .height(220.dp), contentAlignment = Alignment.TopStart) {
             // initialPositionX is read only when the chart view is first created. Later selections
-            // update the chart from inside the view itself.
-            LineChartView(
-                dataPoints = dataPoints,
-                onValueSelected = { point, value ->
-                    selectedPoint = point
-                    highlightX = value
-                },
-                initialPositionX = highlightX
-            )
+            // update the chart from inside the view itself; a new list builds a new chart view.
+            key(dataPoints) {
+                LineChartView(
+                    dataPoints = dataPoints,
+                    onValueSelected = { point, value ->
+                        selectedPoint = point
+                        highlightX = value
+                    },
+                    initialPositionX = highlightX
+                )
+            }
         }
     }
 
@@ -120,8 +123,8 @@ fun LineChartView(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // The chart is built once in factory. update only redraws it, so later changes to dataPoints
-    // or initialPositionX never reach the chart.
+    // The chart is built once in factory and update only redraws it, so the caller keys this on
+    // dataPoints; later changes to initialPositionX never reach the chart.
     AndroidView(
         factory = {
             val lineChart = LineChart(context).apply {

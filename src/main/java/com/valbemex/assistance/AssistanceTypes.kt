@@ -130,15 +130,15 @@ fun TicketRow(ticketType: TypesScanned) {
             )
 
             Text(
-                text = "${ticketType.scanned.formattedWithCommas()} de ${ticketType.capacity?.formattedWithCommas()}",
+                text = "${ticketType.scanned.formattedWithCommas()} de ${ticketType.capacity?.formattedWithCommas().orEmpty()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )
         }
 
-        // Null capacity divides by 1, so the percent becomes scanned × 100. Math.rint rounds
-        // halves to even: 1 of 8 is 12.5, shown as 12%; 3 of 8 is 37.5, shown as 38%.
-        val percent = (ticketType.scanned.toDouble() / (ticketType.capacity ?: 1) * 100).let {
+        // A null or zero capacity divides by 1, so the percent becomes scanned × 100. Math.rint
+        // rounds halves to even: 1 of 8 is 12.5, shown as 12%; 3 of 8 is 37.5, shown as 38%.
+        val percent = (ticketType.scanned.toDouble() / (ticketType.capacity?.takeIf { it > 0 } ?: 1) * 100).let {
             Math.rint(it).toInt()
         }
 

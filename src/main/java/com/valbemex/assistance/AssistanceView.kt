@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,7 +31,7 @@ import com.valbemex.viewmodels.EventViewModel
 import com.valbemex.viewmodels.EventsViewModel
 import com.valbemex.viewmodels.NewEventsViewModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.google.accompanist.swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 @Composable
 fun AssistanceView(
@@ -46,7 +45,7 @@ fun AssistanceView(
     val eventId = eventsViewModel.selectedEventId.observeAsState()
     val isLoading = assistanceViewModel.isLoading().observeAsState(false)
 
-    val swipeRefreshState = remember { SwipeRefreshState(isLoading.value) }
+    val swipeRefreshState = rememberSwipeRefreshState(isLoading.value)
 
     // Runs again whenever the selected event id changes: it reloads the event list first, then the
     // attendance for the id seen at launch.

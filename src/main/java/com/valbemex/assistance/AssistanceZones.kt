@@ -91,15 +91,15 @@ fun ZoneRow(zoneType: ZoneScanned){
         ) {
             Text(text = zoneType.name, fontWeight = FontWeight.Medium, style = MaterialTheme.typography.bodyMedium)
             Text(
-                text = "${zoneType.quantity.formattedWithCommas()} ${stringResource(R.string.of)} ${zoneType.capacity?.formattedWithCommas()}",
+                text = "${zoneType.quantity.formattedWithCommas()} ${stringResource(R.string.of)} ${zoneType.capacity?.formattedWithCommas().orEmpty()}",
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )
         }
-        // Percentage truncates toward zero, e.g. 2 of 3 shows 66%; a null capacity divides by 1,
-        // so 5 scanned shows 500%.
+        // Percentage truncates toward zero, e.g. 2 of 3 shows 66%; a null or zero capacity divides
+        // by 1, so 5 scanned shows 500%.
         Text(
-            text = "${(zoneType.quantity / (zoneType.capacity ?: 1).toDouble() * 100 ).toInt()}%",
+            text = "${(zoneType.quantity / (zoneType.capacity?.takeIf { it > 0 } ?: 1).toDouble() * 100 ).toInt()}%",
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyLarge
         )

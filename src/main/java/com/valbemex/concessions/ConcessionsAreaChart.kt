@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,13 +50,13 @@ import kotlin.math.ceil
 
 @Composable
 fun ConcessionsAreaChart(dataPoints: List<DataPoint>) {
-    var selectedPoint by remember {
-        // Throws on an empty list, so callers must pass at least one point. Without a key, a new
-        // dataPoints list keeps the old selection.
+    var selectedPoint by remember(dataPoints) {
+        // Throws on an empty list, so callers must pass at least one point. Keyed on dataPoints, so
+        // a new list starts a new selection.
         mutableStateOf(dataPoints.first())
     }
 
-    var linePositionX by remember {
+    var linePositionX by remember(dataPoints) {
         // X is the entry index, so 1f puts the first line and highlight on the second point, while
         // selectedPoint starts on the first.
         mutableFloatStateOf(1f)
@@ -108,15 +109,17 @@ fun ConcessionsAreaChart(dataPoints: List<DataPoint>) {
             contentAlignment = Alignment.TopStart
         ) {
             // The factory reads initialPositionX only once, so later changes to linePositionX
-            // don't move the line through this argument.
-            LineChartView(
-                dataPoints = dataPoints,
-                onValueSelected = { point, positionX ->
-                    selectedPoint = point
-                    linePositionX = positionX
-                },
-                initialPositionX = linePositionX
-            )
+            // don't move the line through this argument. A new list builds a new chart view.
+            key(dataPoints) {
+                LineChartView(
+                    dataPoints = dataPoints,
+                    onValueSelected = { point, positionX ->
+                        selectedPoint = point
+                        linePositionX = positionX
+                    },
+                    initialPositionX = linePositionX
+                )
+            }
         }
     }
 }
@@ -200,10 +203,9 @@ fun LineChartView(
                         }
                     }
                     granularity = 1f
-                    // With force set, the 14 labels sit at evenly spaced positions that need not
-                    // be whole numbers. The formatter truncates each one to an index, so shown
-                    // labels can repeat or be skipped.
-                    setLabelCount(14, true)
+                    // Without force, the granularity of 1 keeps the label positions on whole
+                    // indexes, so each label stays under its point.
+                    setLabelCount(14, false)
                 }
 
                 this.axisLeft.apply {

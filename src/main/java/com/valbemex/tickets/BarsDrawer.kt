@@ -19,8 +19,8 @@ internal class BarsDrawer(
         val barWidth =
             canvas.size.width / reversedDataPoints.size * 0.6f
         val canvasHeight = canvas.size.height
-        // An empty list falls back to 1 so scale stays finite; no bars are drawn then.
-        val maxDataPoint = reversedDataPoints.maxOrNull() ?: 1f
+        // An empty or all-zero list falls back to 1 so scale stays finite; the bars are flat then.
+        val maxDataPoint = reversedDataPoints.maxOrNull()?.takeIf { it > 0f } ?: 1f
         // The tallest point fills the full height, and the average line uses the same scale.
         val scale = canvasHeight / maxDataPoint
 

@@ -20,7 +20,7 @@ import com.valbemex.models.TicketType
 @Composable
 fun CircleGraphTickets(tickets: TicketSalesResponse) {
     // Maps to segments for the circle
-    val ticketDistribution = tickets.event.capacity?.let {
+    val ticketDistribution = tickets.event.capacity?.takeIf { it > 0 }?.let {
         val segments = calculateSegments(tickets, it)
         // Calculate occupancy percentage
         val occupancyPercentage = calculateOccupancyPercentage(tickets, it)

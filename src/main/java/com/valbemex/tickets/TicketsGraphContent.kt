@@ -81,7 +81,7 @@ fun TicketsList(tickets: TicketSalesResponse) {
 
             // Occupied seats
             Text(
-                text = " " + totalOccupied?.formattedWithCommas() + " " + stringResource(id = R.string.of) + " " + capacity?.formattedWithCommas() + " " + stringResource(id = R.string.seats_occupied),
+                text = " " + totalOccupied?.formattedWithCommas().orEmpty() + " " + stringResource(id = R.string.of) + " " + capacity?.formattedWithCommas().orEmpty() + " " + stringResource(id = R.string.seats_occupied),
                 color = Color.Gray,
                 fontSize = 12.sp,
                 style = MaterialTheme.typography.bodySmall
@@ -94,8 +94,8 @@ fun TicketsList(tickets: TicketSalesResponse) {
 
                     // Each share is of total capacity, not of tickets issued. `Math.rint` rounds
                     // ties to even, so 4,532 of 12,000 gives 37.77, which shows as 38, and 12.5
-                    // shows as 12. With no capacity the divisor is 1, giving issued × 100.
-                    val percentage = (Math.rint(ticket.issued.toDouble() / (capacity ?: 1) * 100)).toInt()
+                    // shows as 12. With no capacity, or zero, the divisor is 1, giving issued × 100.
+                    val percentage = (Math.rint(ticket.issued.toDouble() / (capacity?.takeIf { it > 0 } ?: 1) * 100)).toInt()
 
                     ConcessionRow(
                         item = TicketsItem(

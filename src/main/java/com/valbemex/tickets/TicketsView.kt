@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +29,7 @@ import com.valbemex.viewmodels.EventsViewModel
 import com.valbemex.viewmodels.NewEventsViewModel
 import com.valbemex.viewmodels.TicketingSalesViewModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
-import com.google.accompanist.swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 
 @Composable
 fun TicketsView(
@@ -45,7 +44,7 @@ fun TicketsView(
     val selectedEventId by eventsViewModel.selectedEventId.observeAsState()
     val isLoading by ticketingSalesViewModel.isLoading.observeAsState(initial = false)
 
-    var pullRefreshState = remember { SwipeRefreshState(isLoading) }
+    var pullRefreshState = rememberSwipeRefreshState(isLoading)
 
 
     // Keyed on the selected event, so this runs on first composition and again whenever the

@@ -12,6 +12,7 @@ import com.valbemex.repository.CopilotRepository
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -72,7 +73,12 @@ class EventsViewModel @Inject constructor(
             if (currentTime - lastFetchTime < 6L) return@launch
             lastFetchTime = currentTime
 
-            val response = repository.getCopilotEvents(teamID, token)
+            val response = try {
+                repository.getCopilotEvents(teamID, token)
+            } catch (e: IOException) {
+                Log.e("EventsViewModel", "An error occurred: ${e.localizedMessage}")
+                return@launch
+            }
             if (response.isSuccessful) {
                 // A successful response with no body is treated as an empty list.
                 val events = response.body() ?: emptyList()

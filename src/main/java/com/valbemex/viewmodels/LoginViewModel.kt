@@ -12,6 +12,7 @@ import com.valbemex.models.UserResponse
 import com.valbemex.repository.CopilotRepository
 import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -111,15 +112,21 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
 
-            val result = loginRepository.login(username, password)
-            // Success needs both a 2xx status and a non-null body. A 2xx response with no body
-            // goes down the error path.
-            if (result.isSuccessful && result.body() != null) {
-                _userResponse.value = result.body()
-                _isUserLoggedIn.value = true
-                saveUserData(result.body()!!)
-            } else {
-                loginError(result)
+            try {
+                val result = loginRepository.login(username, password)
+                // Success needs both a 2xx status and a non-null body. A 2xx response with no body
+                // goes down the error path.
+                if (result.isSuccessful && result.body() != null) {
+                    _userResponse.value = result.body()
+                    _isUserLoggedIn.value = true
+                    saveUserData(result.body()!!)
+                } else {
+                    loginError(result)
+                }
+            } catch (e: IOException) {
+                // No answer from the backend (no network, a timeout) shows the fallback message.
+                _errorMessage.value = "Error desconocido"
+                _hasErrorOccurred.value = true
             }
 
 
