@@ -31,8 +31,8 @@ fun ConcessionView() {
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     ) {
-        ComposableSingletonsConcessionsViewKt1.lambda1()
-        DashboardCard(content = { ComposableSingletonsConcessionsCircleBarKt1.lambda1() })
+        ConcessionsViewLambdas.totalsCard()
+        DashboardCard(content = { ConcessionsCircleBarLambdas.salesSplitCircle() })
         ConcessionAnalysisSurface()
         ConcessionsHeatMap(R.drawable.stadium_map, stadiumSales)
     }

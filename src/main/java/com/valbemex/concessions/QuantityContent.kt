@@ -28,5 +28,5 @@ fun QuantityList() {
 @Preview(showBackground = true)
 @Composable
 fun PreviewQuantityList() {
-    MaterialTheme(content = ComposableSingletonsQuantityContentKt1.lambda1)
+    MaterialTheme(content = QuantityContentLambdas.quantityList)
 }

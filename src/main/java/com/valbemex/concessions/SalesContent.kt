@@ -43,5 +43,5 @@ fun ConcessionList() {
 @Preview(showBackground = true)
 @Composable
 fun PreviewConcessionList() {
-    MaterialTheme(content = ComposableSingletonsSalesContentKt1.lambda1)
+    MaterialTheme(content = SalesContentLambdas.concessionList)
 }

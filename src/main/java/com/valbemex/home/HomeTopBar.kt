@@ -21,7 +21,7 @@ fun homeTopBarActions(selectedTab: Int, onOpenSheet: () -> Unit) {
     IconButton(
         onClick = onOpenSheet,
         modifier = Modifier.semantics { contentDescription = label },
-        content = lambda1
+        content = userIcon
     )
 }
 

@@ -7,11 +7,11 @@ import com.valbemex.R
 /**
  * The five percentages total 84: 10 + 46 + 5 + 20 + 3.
  */
-object ComposableSingletonsConcessionsCircleBarKt1 {
+object ConcessionsCircleBarLambdas {
   /**
    * As a val on an object, this lambda is built once and shared by every caller.
    */
-  val lambda1: @Composable () -> Unit = @Composable {
+  val salesSplitCircle: @Composable () -> Unit = @Composable {
           // colorResource reads from the composition, so it must stay inside this composable
           // lambda.
           ConcessionsSegmentedCircle(

@@ -2,8 +2,8 @@ package com.valbemex.concessions
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsQuantityContentKt1 {
-  val lambda1: @Composable () -> Unit = @Composable {
+object QuantityContentLambdas {
+  val quantityList: @Composable () -> Unit = @Composable {
           // Called with no arguments, so what it lists comes from within QuantityList.
           QuantityList()
       }

@@ -2,8 +2,8 @@ package com.valbemex.concessions
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsConcessionsViewKt1 {
-  val lambda1: @Composable () -> Unit = @Composable {
+object ConcessionsViewLambdas {
+  val totalsCard: @Composable () -> Unit = @Composable {
           // Both totals are passed as preformatted display strings, not computed numbers.
           ConcessionsCard(title = "37,895 Productos Vendidos", value = "$16,811,116")
       }

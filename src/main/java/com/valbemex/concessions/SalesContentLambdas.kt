@@ -2,8 +2,8 @@ package com.valbemex.concessions
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSalesContentKt1 {
-  val lambda1: @Composable () -> Unit = @Composable {
+object SalesContentLambdas {
+  val concessionList: @Composable () -> Unit = @Composable {
           // Called with no arguments, so what it lists comes from within ConcessionList.
           ConcessionList()
       }

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 /**
  * Field labels come from string resources, so they follow the device locale.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val userLabel: @Composable () -> Unit = {
     Text(text = stringResource(id = com.valbemex.R.string.user_login), color = Color.LightGray)
 }
-internal val lambda2: @Composable () -> Unit = {
+internal val passwordLabel: @Composable () -> Unit = {
     Text(text = stringResource(id = com.valbemex.R.string.password_login), color = Color.LightGray)
 }

@@ -12,6 +12,6 @@ import androidx.compose.ui.unit.dp
  * Decorative icon: null content description keeps screen readers silent; fixed 24dp size, tint
  * from color resources.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val userIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(id = com.valbemex.R.drawable.ic_user), contentDescription = null, modifier = Modifier.size(24.dp), tint = colorResource(id = com.valbemex.R.color.customDarkPurple))
 }
