@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.valbemex.R
 import com.valbemex.models.EventData
-import com.valbemex.util.formatAsShortDateWhitYear
+import com.valbemex.util.formatAsShortDateWithYear
 import com.valbemex.viewmodels.EventViewModel
 import com.valbemex.viewmodels.EventsViewModel
 
@@ -109,7 +109,7 @@ fun EventCardContent(event: EventData) {
             Spacer(modifier = Modifier.width(8.dp))
             // Text
             Text(
-                text = event.date.formatAsShortDateWhitYear() + " -",
+                text = event.date.formatAsShortDateWithYear() + " -",
                 color = Color(0xFF7A6CE6),
                 fontSize = 11.5.sp,
                 fontWeight = FontWeight.SemiBold,

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.valbemex.R
 import com.valbemex.models.EventData
-import com.valbemex.util.formatAsShortDateWhitYear
+import com.valbemex.util.formatAsShortDateWithYear
 import com.valbemex.util.getEvents
 import com.valbemex.util.separateEvents
 import com.valbemex.viewmodels.EventsViewModel
@@ -184,7 +184,7 @@ fun EventItem(
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
-                text = event.date.formatAsShortDateWhitYear(),
+                text = event.date.formatAsShortDateWithYear(),
                 color = Color.Gray,
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,

@@ -22,7 +22,7 @@ import com.valbemex.R
 import com.valbemex.models.PreviousEventData
 import com.valbemex.ui.DashboardCard
 import com.valbemex.util.formatAsShortDate
-import com.valbemex.util.formatAsShortDateWhitYear
+import com.valbemex.util.formatAsShortDateWithYear
 import com.valbemex.util.formattedWithCommas
 
 /**
@@ -65,7 +65,7 @@ fun BarGraphView(dataPoints: List<Float>, dataLabels: List<String>, events: List
             ComparisonRow(
                 main = index == selectedBarIndex.intValue,
                 event = event.name,
-                date = event.date.formatAsShortDateWhitYear(),
+                date = event.date.formatAsShortDateWithYear(),
                 sales = "$${event.amount.toInt().formattedWithCommas()}",
                 tickets = "${event.tickets.formattedWithCommas()} ${stringResource(R.string.tickets)}"
             )

@@ -48,7 +48,7 @@ fun String.formatAsShortDate(): String {
 }
 
 //Función de extensión para formatear la fecha de resumen de boletos
-fun String.formatAsShortDateWhitYear(): String {
+fun String.formatAsShortDateWithYear(): String {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale("es", "MX"))
     val date = inputFormat.parse(this) ?: return this
     val outputFormat = SimpleDateFormat("dd MMM, yyyy", Locale("es", "MX"))

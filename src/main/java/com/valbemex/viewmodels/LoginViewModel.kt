@@ -76,11 +76,11 @@ class LoginViewModel @Inject constructor(
         _password.value = password
         // Both checks must pass. The password rule needs at least 7 characters, so "abcdefg"
         // passes and "abcdef" does not.
-        _loginEnable.value = issValidEmail(username) && isValidPassword(password)
+        _loginEnable.value = isValidEmail(username) && isValidPassword(password)
     }
 
     private fun isValidPassword(password: String): Boolean = password.length > 6
-    private fun issValidEmail(username: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(username).matches()
+    private fun isValidEmail(username: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(username).matches()
 
     fun onLogin() {
         val username = _username.value ?: ""
