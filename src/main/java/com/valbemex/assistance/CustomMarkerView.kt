@@ -53,9 +53,9 @@ class CustomMarkerView(
             // Entry x is used as an index, so x values must be whole positions within dataPoints,
             // or the lookup throws.
             val index = it.x.toInt()
-            val date = dataPoints[index].label
+            val label = dataPoints[index].label
             val value = it.y
-            onValueSelected(date, value) // Llamar a la función de callback
+            onValueSelected(label, value) // Llamar a la función de callback
         }
         super.refreshContent(e, highlight)
     }

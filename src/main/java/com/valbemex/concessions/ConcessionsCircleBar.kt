@@ -35,16 +35,16 @@ fun ConcessionsSegmentedCircle(segments: List<Segment>) {
             allSegments.forEach { segment ->
                 val sweepAngle = (segment.percentage / 100f) * 360f
                 val arcStrokeWidth = size.minDimension / 12f
-                // This is the inset, not a diameter. On a 300px square it is 50, the arc box is
-                // 200 and the stroke is 25, so 50 + 200 + 50 keeps the ring centered.
-                val diameter = size.minDimension / 6
+                // On a 300px square the inset is 50, the arc box is 200 and the stroke is 25, so
+                // 50 + 200 + 50 keeps the ring centered.
+                val inset = size.minDimension / 6
 
                 drawArc(
                     color = segment.color,
                     startAngle = startAngle,
                     sweepAngle = sweepAngle,
                     useCenter = false,
-                    topLeft = Offset(diameter, diameter),
+                    topLeft = Offset(inset, inset),
                     size = androidx.compose.ui.geometry.Size(size.width / 1.5f, size.height / 1.5f),
                     style = Stroke(arcStrokeWidth)
                 )

@@ -29,7 +29,7 @@ import com.valbemex.assistance.getTicketTypeInfo
 import com.valbemex.models.TicketSalesResponse
 import com.valbemex.util.formattedWithCommas
 
-val concessions = listOf(
+val ticketsItems = listOf(
 
         TicketsItem("Boletos individuales", 4532, 38, Color.Gray, null),
 
@@ -97,7 +97,7 @@ fun TicketsList(tickets: TicketSalesResponse) {
                     // shows as 12. With no capacity, or zero, the divisor is 1, giving issued × 100.
                     val percentage = (Math.rint(ticket.issued.toDouble() / (capacity?.takeIf { it > 0 } ?: 1) * 100)).toInt()
 
-                    ConcessionRow(
+                    TicketsItemRow(
                         item = TicketsItem(
                             name = spanishName,  // Use translated name
                             purchases = ticket.issued,  // Number of purchases
@@ -113,7 +113,7 @@ fun TicketsList(tickets: TicketSalesResponse) {
 }
 
 @Composable
-fun ConcessionRow(item: TicketsItem) {
+fun TicketsItemRow(item: TicketsItem) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
