@@ -38,7 +38,6 @@ import com.valbemex.assistance.CustomMarkerView
 import com.valbemex.assistance.DataPoint
 import com.valbemex.util.formattedWithCommas
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -232,7 +231,7 @@ fun LineChartView(
                 // The marker needs its chart to keep itself inside the chart bounds when drawn.
                 customMarkerView.chartView = this
 
-                this.marker = customMarkerView as IMarker
+                this.marker = customMarkerView
 
                 setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {

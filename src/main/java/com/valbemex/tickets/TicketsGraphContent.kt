@@ -140,7 +140,7 @@ fun TicketsItemRow(item: TicketsItem) {
 
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = "${item.purchases.formattedWithCommas()}",
+                text = item.purchases.formattedWithCommas(),
                 color = Color.Gray,
                 style = MaterialTheme.typography.bodySmall
             )
